@@ -1,0 +1,9 @@
+package com.peltavo.reactnativescanner;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String LIBRARY_PACKAGE_NAME = "com.peltavo.reactnativescanner";
+  public static final String BUILD_TYPE = "release";
+  public static final boolean IS_NEW_ARCHITECTURE_ENABLED = Boolean.parseBoolean("true");
+  public static final String CODEGEN_MODULE_REGISTRATION = null;
+}
