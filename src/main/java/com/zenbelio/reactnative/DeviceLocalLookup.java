@@ -54,8 +54,8 @@ public class DeviceLocalLookup {
     }
 
     // Throws if the asset is missing or is not a JSON array. The exception goes to the caller.
-    final String is = getStringFromStream(context.getAssets().open("supportedDevices.json"));
-    JSONArray deviceList = new JSONArray(is);
+    final String json = getStringFromStream(context.getAssets().open("supportedDevices.json"));
+    JSONArray deviceList = new JSONArray(json);
 
     int i;
     final int len = deviceList.length();
