@@ -22,7 +22,7 @@ public class DeviceLocalLookup {
    * Appends "\n" after every line read, so non-empty output always ends with a newline. An empty
    * stream gives an empty string.
    */
-  public static String convertStreamToString(java.io.InputStream is) throws Exception {
+  public static String convertStreamToString(InputStream is) throws Exception {
     BufferedReader reader = new BufferedReader(new InputStreamReader(is));
     StringBuilder sb = new StringBuilder();
 
@@ -121,9 +121,7 @@ public class DeviceLocalLookup {
     }
 
     // With no match, the result is not cached, so the asset is read again on the next call.
-    CharSequence mystringbuilder = String.format("%s %s", Build.MANUFACTURER, Build.MODEL);
-
-    return mystringbuilder.toString();
+    return String.format("%s %s", Build.MANUFACTURER, Build.MODEL);
 
   }
 
